@@ -31,6 +31,7 @@ public class ButtonObject implements java.io.Serializable {
 		text = "";
 		url = "";
 		ID = "0";
+		target = "";
 	}
 		
 	// get methods
