@@ -153,6 +153,8 @@ public class MeldaZo_2 extends ComponentApp
     
     assMan.CopyAsset(upID);
     assMan.CopyAsset(downID);
+    if(backID != 0)
+      assMan.CopyAsset(backID);
 
     ButtonObject head = new ButtonObject();
     ButtonObject oldNewList = head;

@@ -215,6 +215,7 @@ public class DynaButtonsTest
     assertEquals(2, uses(host, "index.html"));
     assertEquals(2, uses(host, "images/up.gif"));
     assertEquals(2, uses(host, "images/down.gif"));
+    assertEquals(2, uses(host, "images/paper.jpg"));
     set(copy, "Button 1", news);
     assertEquals("" + home, get(original, "Button 1"));
   }
