@@ -26,7 +26,7 @@ public class ButtonObject implements java.io.Serializable {
 	}
 	
 	// creates a plain node without its own sub button list
-	public ButtonObject(boolean temp)
+	public ButtonObject(boolean plain)
 	{
 		text = "";
 		url = "";
@@ -100,13 +100,13 @@ public class ButtonObject implements java.io.Serializable {
 		target = sTarget;
 	}
 	
-	public final void setText(String sName)
+	public final void setText(String sText)
 	{
-		text = sName;
+		text = sText;
 	}
 
-	public final void setURL(String sName)
+	public final void setURL(String sURL)
 	{
-		url = sName;
+		url = sURL;
 	}
 }
