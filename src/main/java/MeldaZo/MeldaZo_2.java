@@ -157,7 +157,7 @@ public class MeldaZo_2 extends ComponentApp
       assMan.CopyAsset(backID);
 
     ButtonObject head = new ButtonObject();
-    ButtonObject oldNewList = head;
+    ButtonObject newList = head;
     
     int i = 1;
     debug("<copy> length of original: " + countButtons(buttonList));
@@ -166,19 +166,19 @@ public class MeldaZo_2 extends ComponentApp
     while (oldList != null)
     {
       debug("in copy list");
-      oldNewList.setNext(new ButtonObject());
-      oldNewList = oldNewList.getNext();
+      newList.setNext(new ButtonObject());
+      newList = newList.getNext();
       CopyOneAsset(oldList.getID());
-      oldNewList.setID(oldList.getID());
-      oldNewList.setText(oldList.getText());
-      oldNewList.setURL(oldList.getURL());
+      newList.setID(oldList.getID());
+      newList.setText(oldList.getText());
+      newList.setURL(oldList.getURL());
       debug("copied: " + i);
       
       if(oldList.getSubButtonsExist())    //has sublist
       {
-        oldNewList.setSubButtonsExist(true);
+        newList.setSubButtonsExist(true);
         ButtonObject oldSubList = oldList.getSubButtons().getNext();
-        ButtonObject newSubList = oldNewList.getSubButtons();
+        ButtonObject newSubList = newList.getSubButtons();
         
         int j = 1;
         while (oldSubList != null)
