@@ -428,9 +428,7 @@ public class MeldaZo_2 extends ComponentApp
           return("1");
       }
       if (resId.equals(ResourceBundle.getBundle("MeldaZo").getString("Number_of_Buttons"))) {
-        int j = countButtons(buttonList);
-        String temp = Integer.toString(j);
-        return(temp);
+        return(Integer.toString(countButtons(buttonList)));
       }
       ButtonObject buttonOj = buttonList.getNext();
       int id = 1;
@@ -439,8 +437,7 @@ public class MeldaZo_2 extends ComponentApp
            if(buttonOj.getSubButtonsExist()) {           // DEPENDS ON CHECK BOX
              return buttonOj.getText();
            } else {
-             String temp = buttonOj.getID();
-             return temp;
+             return buttonOj.getID();
            }
          } else if(resId.equals(ResourceBundle.getBundle("MeldaZo").getString("Use_Sub_Buttons") + " " + id)) {
            if(buttonOj.getSubButtonsExist()) {           // DEPENDS ON CHECK BOX
@@ -449,10 +446,7 @@ public class MeldaZo_2 extends ComponentApp
              return "1";
            }
          } else if(resId.equals(ResourceBundle.getBundle("MeldaZo").getString("Number_Sub_Buttons") + " " + id)) {
-           ButtonObject sub = buttonOj.getSubButtons();
-           int j = countButtons(sub);
-           String temp = Integer.toString(j);
-           return temp;
+           return Integer.toString(countButtons(buttonOj.getSubButtons()));
          } else {
             ButtonObject openList = buttonOj.getSubButtons().getNext();
             int subid = 1;
@@ -572,8 +566,7 @@ public class MeldaZo_2 extends ComponentApp
              theJavaApplet.AddParam("Target" + id + "_"+ subid, "String", " ");
            } else {
              String link = openList.getID();              
-             String temp = assMan.GetAssetName(Integer.parseInt(link,10));
-             openList.setText(temp);              
+             openList.setText(assMan.GetAssetName(Integer.parseInt(link,10)));
              theJavaApplet.AddParam("ButtonText" + id + "_" + subid, "String", openList.getText());
              theJavaApplet.AddParam("URL" + id + "_"+ subid, "String", openList.getURL());
              theJavaApplet.AddParam("Target" + id + "_"+ subid, "String", openList.getTarget());
@@ -586,8 +579,7 @@ public class MeldaZo_2 extends ComponentApp
           theJavaApplet.AddParam("ButtonText" + id, "String", " ");
         } else {
           String link = buttonOj.getID();              
-          String temp = assMan.GetAssetName(Integer.parseInt(link,10));
-          theJavaApplet.AddParam("ButtonText" + id, "String", temp);
+          theJavaApplet.AddParam("ButtonText" + id, "String", assMan.GetAssetName(Integer.parseInt(link,10)));
         }
         theJavaApplet.AddParam("URL" + id, "String", buttonOj.getURL());
         theJavaApplet.AddParam("Target" + id, "String", buttonOj.getTarget());
