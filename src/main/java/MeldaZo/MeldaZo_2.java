@@ -180,7 +180,6 @@ public class MeldaZo_2 extends ComponentApp
         ButtonObject oldSubList = oldList.getSubButtons().getNext();
         ButtonObject newSubList = newList.getSubButtons();
         
-        int j = 1;
         while (oldSubList != null)
         {
           newSubList.setNext(new ButtonObject());
@@ -190,7 +189,6 @@ public class MeldaZo_2 extends ComponentApp
           newSubList.setText(oldSubList.getText());
           newSubList.setURL(oldSubList.getURL());
           oldSubList = oldSubList.getNext();
-          j++;
         }
       }
       oldList = oldList.getNext();
@@ -247,23 +245,19 @@ public class MeldaZo_2 extends ComponentApp
   {
     RemoveAssets();
     ButtonObject oldList = buttonList.getNext();
-    int i = 1;
     while (oldList != null)
     {
       RemoveOneAsset(oldList.getID());
       if(oldList.getSubButtonsExist())    //has sublist
       {
         ButtonObject oldSubList = oldList.getSubButtons().getNext();      
-        int j = 1;
         while (oldSubList != null)
         {     
           RemoveOneAsset(oldSubList.getID());
           oldSubList = oldSubList.getNext();
-          j++;
         }
       }
       oldList = oldList.getNext();
-      i++;
     }
   }
 
@@ -487,7 +481,6 @@ public class MeldaZo_2 extends ComponentApp
   {
     ButtonObject oldList = buttonList.getNext();
     
-    int i = 1;
     while (oldList != null)
     {
       int id = Integer.parseInt(oldList.getID(), 10);
@@ -498,7 +491,6 @@ public class MeldaZo_2 extends ComponentApp
       if(oldList.getSubButtonsExist())    //has sublist
       {
         ButtonObject oldSubList = oldList.getSubButtons().getNext();      
-        int j = 1;
         while (oldSubList != null)
         {     
           int id2 = Integer.parseInt(oldSubList.getID(), 10);
@@ -507,11 +499,9 @@ public class MeldaZo_2 extends ComponentApp
           oldSubList.setURL(location2);
           oldSubList.setTarget(target2);
           oldSubList = oldSubList.getNext();
-          j++;
         }
       }
       oldList = oldList.getNext();
-      i++;
     }
   }
 
